@@ -1,0 +1,9 @@
+package com.welvelia.izknqj.util
+
+object RequestHelper {
+
+    interface LoadingHandler {
+        fun showLoading()
+        fun hideLoading()
+    }
+}
