@@ -44,7 +44,7 @@ class BroadcastViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun registerReceiver2() {
+    fun registerReceiver() {
         // Start as disconnected so the UI shows false until a reply sets it.
         YunbaoApplication.connectionState().value = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -67,7 +67,7 @@ class BroadcastViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     override fun onCleared() {
-        // Assumes registerReceiver2 ran once; unregistering a receiver that is not registered
+        // Assumes registerReceiver ran once; unregistering a receiver that is not registered
         // throws.
         getApplication<YunbaoApplication>().unregisterReceiver(msgReceiver)
         super.onCleared()

@@ -18,7 +18,7 @@ class HomeActivity : ComponentActivity(), RequestHelper.LoadingHandler {
         super.onCreate(savedInstanceState)
         val textView = TextView(this).also(::setContentView)
         YunbaoApplication.connectionState().observe(this) { title = "connected: $it" }
-        ViewModelProvider(this)[BroadcastViewModel::class.java].registerReceiver2()
+        ViewModelProvider(this)[BroadcastViewModel::class.java].registerReceiver()
         val homeViewModel = HomeViewModel(this)
         homeViewModel.systemConfData.observe(this) { textView.text = "$it" }
         homeViewModel.systemConfRequest.value = Pair(emptyMap<String, String>(), true)
